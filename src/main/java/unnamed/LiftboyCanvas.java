@@ -1,0 +1,88 @@
+/*
+ * A canvas that hands drawing and key events to a Liftboy instance and drives it from a loop. Each
+ * pass advances it with z(), repaints and waits for the paint to finish, then sleeps so that a
+ * frame lasts at least 50 ms.
+ */
+package unnamed;
+
+import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Graphics;
+
+public class LiftboyCanvas extends Canvas implements Runnable {
+
+    private Liftboy liftboy;
+    private long frameStart;
+    private long frameTime;
+
+    public LiftboyCanvas(Liftboy liftboy) {
+        this.liftboy = liftboy;
+        // The screen size is stored before c() is called. Less 2, it is also the width passed when
+        // building c_10 and d_8.
+        liftboy.ad = this.getWidth() - 0;
+        liftboy.ae = this.getHeight() - 0;
+        liftboy.c();
+        // These are built only while c_10 is null, so a second canvas over the same Liftboy keeps
+        // the existing ones.
+        if (liftboy.c_10 == null) {
+            liftboy.c_10 = Liftboy.a(Liftboy.a_6(59), liftboy.a_24, liftboy.ad - 2, 0);
+            liftboy.d_8 = Liftboy.a(Liftboy.a_6(58) + "\n" + Liftboy.a_6(66) + ": " + Liftboy.a_6(29), liftboy.a_24, liftboy.ad - 2, 0);
+        }
+    }
+
+    public void run() {
+        while (true) {
+            synchronized (this) {
+                liftboy.z();
+                this.repaint();
+                // This blocks until paint has run, so the measured frame time includes the
+                // drawing.
+                this.serviceRepaints();
+                // keep each frame at least 50 ms long
+                frameTime = System.currentTimeMillis() - frameStart;
+                // A 30 ms frame sleeps 20 ms, and a 70 ms frame doesn't sleep. On the first pass
+                // frameStart is 0, so there is no sleep.
+                if (frameTime < 50) {
+                    try {
+                        Thread.sleep(50 - frameTime);
+                    } catch (Exception e) {
+                    }
+                }
+                frameStart = System.currentTimeMillis();
+            }
+        }
+    }
+
+    public void hideNotify() {
+        super.hideNotify();
+        // If a_8 is 3 and d_5 is true, no flag is set.
+        if (Liftboy.a_8 == 3 && !liftboy.d_5) {
+            liftboy.a_9 = true;
+        } else if (Liftboy.a_8 != 3) {
+            liftboy.b_3 = true;
+        }
+    }
+
+    public void showNotify() {
+        super.showNotify();
+        this.repaint();
+    }
+
+    public void paint(Graphics g) {
+        liftboy.a(g);
+    }
+
+    public void keyPressed(int keyCode) {
+        liftboy.f_3(keyCode);
+    }
+
+    public void keyRepeated(int keyCode) {
+        // Held-down repeats of code 22 are dropped, so only its first press reaches f_3.
+        if (keyCode != 22) {
+            liftboy.f_3(keyCode);
+        }
+    }
+
+    public void keyReleased(int keyCode) {
+        liftboy.g(keyCode);
+    }
+}
