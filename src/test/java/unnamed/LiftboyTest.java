@@ -1,0 +1,92 @@
+/*
+ * Starts the game in the headless host and plays it through its canvas.
+ */
+package unnamed;
+
+import static org.junit.Assert.*;
+
+import javax.microedition.lcdui.*;
+import org.junit.*;
+import org.microemu.MIDletBridge;
+import org.microemu.app.Headless;
+
+public class LiftboyTest {
+
+    static Liftboy l;
+    static LiftboyCanvas v;
+
+    @BeforeClass
+    public static void start() throws Exception {
+        System.setProperty("java.awt.headless", "true");
+        Headless.main(new String[] {"--appclassloader", "system", "unnamed.Liftboy"});
+        Thread.sleep(1000);
+        l = (Liftboy) MIDletBridge.getCurrentMIDlet();
+        v = (LiftboyCanvas) Display.getDisplay(l).getCurrent();
+    }
+
+    // A screen switch runs on two threads, so it gets time.
+    static void keys(int... codes) throws Exception {
+        for (int k : codes) {
+            v.keyPressed(k);
+            v.keyReleased(k);
+        }
+        Thread.sleep(200);
+    }
+
+    @Test
+    public void menuAndHelp() throws Exception {
+        keys(-2, -5);
+        assertEquals(1, Liftboy.a_8);
+        assertTrue(l.c_10.length > 2);
+        keys(-5);
+        assertEquals(0, Liftboy.a_8);
+    }
+
+    @Test
+    public void gamePaintScoreAndBack() throws Exception {
+        keys(-5, -5);
+        assertTrue(l.c > 0 && !l.c_4);
+        Image image = Image.createImage(l.ad, l.ae);
+        v.paint(image.getGraphics());
+        int[] pixel = new int[1];
+        image.getRGB(pixel, 0, 1, l.ad / 2, l.a_24.getHeight() + 4, 1, 1);
+        assertEquals(0, pixel[0] & 0xffffff);
+        keys(-2, -2, -5);
+        assertTrue(l.c_4);
+        keys(-2, -2, -5, 22);
+        assertEquals(1, l.ag);
+        assertEquals(1, l.af);
+        v.keyRepeated(22);
+        assertSame(l, MIDletBridge.getCurrentMIDlet());
+    }
+
+    @Test
+    public void pauseAndWake() throws Exception {
+        keys(-5);
+        v.hideNotify();
+        v.keyPressed(-2);
+        int frames = l.c;
+        keys();
+        assertEquals(frames, l.c);
+        assertEquals(0, l.aO);
+        v.keyReleased(-2);
+        keys();
+        assertTrue(l.c > frames);
+        keys(22);
+    }
+
+    @Test
+    public void waiterGivesUp() {
+        Liftboy.a_8 = 1;
+        l.g = 2;
+        l.a_18 = 0;
+        new StateWaiter(l).run();
+        assertEquals(0, Liftboy.a_8);
+    }
+
+    @Test
+    public void textWraps() {
+        String[] lines = Liftboy.a("a a abcdef\nb", l.a_24, l.a_24.stringWidth("a a"), 0);
+        assertArrayEquals(new String[] {"a a", "abcdef", "b"}, lines);
+    }
+}
