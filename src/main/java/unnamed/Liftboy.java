@@ -1,5 +1,5 @@
 /*
- * The game and its MIDlet: the state that LiftboyCanvas draws and steers, and the screen switch.
+ * The game's MIDlet: the state that LiftboyCanvas draws and steers.
  */
 package unnamed;
 
@@ -68,7 +68,7 @@ public class Liftboy extends MIDlet {
         if (end < 0) {
             end = s.length();
         }
-        // Step back a space at a time until the line fits; a first word that doesn't fit stays.
+        // Break at the last space that fits; a first word that doesn't fit stays.
         while (f.substringWidth(s, i, end - i) > w) {
             int space = s.lastIndexOf(' ', end - 1);
             if (space <= i) {
@@ -84,7 +84,7 @@ public class Liftboy extends MIDlet {
     }
 
     static void a(Liftboy l, int s) {
-        // The resetter clears aP, so a game's score is kept as pending values first.
+        // The resetter clears the score, so it is kept as pending values first.
         if (a_8 == 3) {
             l.ai = l.aP;
             if (l.aP > l.af) {

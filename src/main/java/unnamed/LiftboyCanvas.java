@@ -16,8 +16,6 @@ public class LiftboyCanvas extends Canvas implements Runnable {
 
     public LiftboyCanvas(Liftboy liftboy) {
         this.liftboy = liftboy;
-        // The screen size is stored before c() is called. Less 2, it is also the width passed when
-        // building c_10 and d_8.
         liftboy.ad = this.getWidth() - 0;
         liftboy.ae = this.getHeight() - 0;
         liftboy.c();
@@ -39,8 +37,6 @@ public class LiftboyCanvas extends Canvas implements Runnable {
                 this.serviceRepaints();
                 // keep each frame at least 50 ms long
                 frameTime = System.currentTimeMillis() - frameStart;
-                // A 30 ms frame sleeps 20 ms, and a 70 ms frame doesn't sleep. On the first pass
-                // frameStart is 0, so there is no sleep.
                 if (frameTime < 50) {
                     try {
                         Thread.sleep(50 - frameTime);
@@ -54,7 +50,6 @@ public class LiftboyCanvas extends Canvas implements Runnable {
 
     public void hideNotify() {
         super.hideNotify();
-        // If a_8 is 3 and d_5 is true, no flag is set.
         if (Liftboy.a_8 == 3 && !liftboy.d_5) {
             liftboy.a_9 = true;
         } else if (Liftboy.a_8 != 3) {

@@ -15,8 +15,7 @@ public class StateWaiter extends Thread {
     @Override
     public void run() {
         while (Liftboy.a_8 != liftboy.g) {
-            // The time is measured from a_18, not from when the thread started. If a_18 is 1200 ms
-            // old, the wait ends at once.
+            // The time is measured from a_18, not from when the thread started.
             if (System.currentTimeMillis() - liftboy.a_18 > 1000L) {
                 Liftboy.a_8 = 0;
                 break;
