@@ -16,8 +16,8 @@ public class LiftboyCanvas extends Canvas implements Runnable {
 
     public LiftboyCanvas(Liftboy liftboy) {
         this.liftboy = liftboy;
-        liftboy.ad = this.getWidth() - 0;
-        liftboy.ae = this.getHeight() - 0;
+        liftboy.ad = this.getWidth();
+        liftboy.ae = this.getHeight();
         liftboy.c();
         // These are built only while c_10 is null, so a second canvas over the same Liftboy keeps
         // the existing ones.
