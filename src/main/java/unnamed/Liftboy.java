@@ -10,22 +10,22 @@ import javax.microedition.midlet.MIDlet;
 public class Liftboy extends MIDlet {
 
     // 0 menu, 1 help, 2 about, 3 game
-    static int a_8;
+    static int state;
     private static String[] strings;
-    int g;
-    long a_18;
-    int c;
-    int af, ag;
-    int ah = -1, ai = -1;
-    int aO, aP;
-    boolean c_4, d_5, a_9, b_3;
-    int ad, ae;
-    Font a_24;
-    String[] c_10, d_8;
+    int target;
+    long switchTime;
+    int frames;
+    int best, last;
+    int pendingBest = -1, pendingLast = -1;
+    int row, score;
+    boolean carrying, gameOver, paused, hidden;
+    int width, height;
+    Font font;
+    String[] help, about;
 
     protected void startApp() {
         // A resume after pauseApp keeps the one canvas and loop.
-        if (a_24 == null) {
+        if (font == null) {
             LiftboyCanvas canvas = new LiftboyCanvas(this);
             Display.getDisplay(this).setCurrent(canvas);
             new Thread(canvas).start();
@@ -39,14 +39,14 @@ public class Liftboy extends MIDlet {
     }
 
     private void switchTo(int s) {
-        g = s;
-        a_18 = System.currentTimeMillis();
+        target = s;
+        switchTime = System.currentTimeMillis();
         new StateResetter(this).start();
         new StateWaiter(this).start();
     }
 
     void c() {
-        a_24 = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL);
+        font = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL);
         try {
             InputStream in = getClass().getResourceAsStream("/text");
             ByteArrayOutputStream out = new ByteArrayOutputStream();
@@ -54,7 +54,7 @@ public class Liftboy extends MIDlet {
             while ((b = in.read()) >= 0) {
                 out.write(b);
             }
-            strings = a(new String(out.toByteArray(), "UTF-8"), a_24, Integer.MAX_VALUE, 0);
+            strings = a(new String(out.toByteArray(), "UTF-8"), font, Integer.MAX_VALUE, 0);
         } catch (Exception e) {
         }
     }
@@ -85,88 +85,88 @@ public class Liftboy extends MIDlet {
 
     static void a(Liftboy l, int s) {
         // The resetter clears the score, so it is kept as pending values first.
-        if (a_8 == 3) {
-            l.ai = l.aP;
-            if (l.aP > l.af) {
-                l.ah = l.aP;
+        if (state == 3) {
+            l.pendingLast = l.score;
+            if (l.score > l.best) {
+                l.pendingBest = l.score;
             }
         }
     }
 
     static void b(Liftboy l, int s) {
         if (s == 3) {
-            l.d_5 = false;
+            l.gameOver = false;
         }
     }
 
     void z() {
         // 600 frames of 50 ms make a 30 s game.
-        if (a_8 == 3 && !a_9 && !d_5 && ++c >= 600) {
-            d_5 = true;
+        if (state == 3 && !paused && !gameOver && ++frames >= 600) {
+            gameOver = true;
         }
     }
 
     void a(Graphics g) {
         g.setColor(0xffffff);
-        g.fillRect(0, 0, ad, ae);
+        g.fillRect(0, 0, width, height);
         g.setColor(0);
-        g.setFont(a_24);
-        int h = a_24.getHeight();
-        if (a_8 == 3) {
-            int floor = (ae - h) / 5;
-            int t = (aP * 3 + (c_4 ? 4 : 2)) % 5;
+        g.setFont(font);
+        int h = font.getHeight();
+        if (state == 3) {
+            int floor = (height - h) / 5;
+            int mark = (score * 3 + (carrying ? 4 : 2)) % 5;
             for (int i = 1; i <= 5; i++) {
-                g.drawLine(0, h + i * floor, ad, h + i * floor);
+                g.drawLine(0, h + i * floor, width, h + i * floor);
             }
-            g.fillRect(ad / 2 - 8, h + aO * floor + 2, 16, floor - 3);
-            g.drawRect(4, h + t * floor + 2, 12, floor - 4);
-            g.drawString(aP + "  " + (600 - c) / 20, 0, 0, 0);
-            if (a_9 || d_5) {
-                g.drawString(a_6(a_9 ? 3 : 4), ad / 2, ae / 2, Graphics.TOP | Graphics.HCENTER);
+            g.fillRect(width / 2 - 8, h + row * floor + 2, 16, floor - 3);
+            g.drawRect(4, h + mark * floor + 2, 12, floor - 4);
+            g.drawString(score + "  " + (600 - frames) / 20, 0, 0, 0);
+            if (paused || gameOver) {
+                g.drawString(a_6(paused ? 3 : 4), width / 2, height / 2, Graphics.TOP | Graphics.HCENTER);
             }
             return;
         }
-        String[] lines = a_8 == 1 ? c_10 : a_8 == 2 ? d_8
-                : new String[] {a_6(0), a_6(1), a_6(2), ag + " / " + af};
+        String[] lines = state == 1 ? help : state == 2 ? about
+                : new String[] {a_6(0), a_6(1), a_6(2), last + " / " + best};
         for (int i = 0; i < lines.length; i++) {
             g.drawString(lines[i], 1, i * h, 0);
         }
-        if (a_8 == 0) {
-            g.drawRect(0, aO * h, ad - 1, h);
+        if (state == 0) {
+            g.drawRect(0, row * h, width - 1, h);
         }
     }
 
     void f_3(int k) {
-        if (a_9 || b_3) {
+        if (paused || hidden) {
             return;
         }
         if (k == 22) {
-            if (a_8 == 0) {
+            if (state == 0) {
                 notifyDestroyed();
             } else {
                 switchTo(0);
             }
-        } else if (k == -1 && aO > 0) {
-            aO--;
-        } else if (k == -2 && aO < (a_8 == 0 ? 2 : 4)) {
-            aO++;
+        } else if (k == -1 && row > 0) {
+            row--;
+        } else if (k == -2 && row < (state == 0 ? 2 : 4)) {
+            row++;
         } else if (k == -5) {
-            if (a_8 == 0) {
-                switchTo(aO == 0 ? 3 : aO);
-            } else if (a_8 != 3 || d_5) {
+            if (state == 0) {
+                switchTo(row == 0 ? 3 : row);
+            } else if (state != 3 || gameOver) {
                 switchTo(0);
-            } else if (aO == (aP * 3 + (c_4 ? 4 : 2)) % 5) {
-                if (c_4) {
-                    aP++;
+            } else if (row == (score * 3 + (carrying ? 4 : 2)) % 5) {
+                if (carrying) {
+                    score++;
                 }
-                c_4 = !c_4;
+                carrying = !carrying;
             }
         }
     }
 
     void g(int k) {
         // A press while paused or hidden did nothing; its release wakes the screen.
-        a_9 = false;
-        b_3 = false;
+        paused = false;
+        hidden = false;
     }
 }

@@ -16,14 +16,14 @@ public class LiftboyCanvas extends Canvas implements Runnable {
 
     public LiftboyCanvas(Liftboy liftboy) {
         this.liftboy = liftboy;
-        liftboy.ad = this.getWidth();
-        liftboy.ae = this.getHeight();
+        liftboy.width = this.getWidth();
+        liftboy.height = this.getHeight();
         liftboy.c();
-        // These are built only while c_10 is null, so a second canvas over the same Liftboy keeps
+        // These are built only while help is null, so a second canvas over the same Liftboy keeps
         // the existing ones.
-        if (liftboy.c_10 == null) {
-            liftboy.c_10 = Liftboy.a(Liftboy.a_6(59), liftboy.a_24, liftboy.ad - 2, 0);
-            liftboy.d_8 = Liftboy.a(Liftboy.a_6(58) + "\n" + Liftboy.a_6(66) + ": " + Liftboy.a_6(29), liftboy.a_24, liftboy.ad - 2, 0);
+        if (liftboy.help == null) {
+            liftboy.help = Liftboy.a(Liftboy.a_6(59), liftboy.font, liftboy.width - 2, 0);
+            liftboy.about = Liftboy.a(Liftboy.a_6(58) + "\n" + Liftboy.a_6(66) + ": " + Liftboy.a_6(29), liftboy.font, liftboy.width - 2, 0);
         }
     }
 
@@ -50,10 +50,10 @@ public class LiftboyCanvas extends Canvas implements Runnable {
 
     public void hideNotify() {
         super.hideNotify();
-        if (Liftboy.a_8 == 3 && !liftboy.d_5) {
-            liftboy.a_9 = true;
-        } else if (Liftboy.a_8 != 3) {
-            liftboy.b_3 = true;
+        if (Liftboy.state == 3 && !liftboy.gameOver) {
+            liftboy.paused = true;
+        } else if (Liftboy.state != 3) {
+            liftboy.hidden = true;
         }
     }
 

@@ -1,6 +1,6 @@
 /*
- * A thread that resets a Liftboy for target g. It clears counters, moves any pending ah/ai values
- * into af/ag, and then publishes g as Liftboy.a_8.
+ * A thread that resets a Liftboy for its target. It clears counters, moves any pending scores
+ * into best and last, and then publishes the target as Liftboy.state.
  */
 package unnamed;
 
@@ -14,21 +14,21 @@ public class StateResetter extends Thread {
 
     @Override
     public void run() {
-        Liftboy.a(this.liftboy, liftboy.g);
-        Liftboy.b(this.liftboy, liftboy.g);
-        this.liftboy.c = 0;
+        Liftboy.a(this.liftboy, liftboy.target);
+        Liftboy.b(this.liftboy, liftboy.target);
+        this.liftboy.frames = 0;
         // -1 means nothing is pending. Resetting it makes each value apply only once.
-        if (this.liftboy.ah != -1) {
-            this.liftboy.af = this.liftboy.ah;
-            this.liftboy.ah = -1;
+        if (this.liftboy.pendingBest != -1) {
+            this.liftboy.best = this.liftboy.pendingBest;
+            this.liftboy.pendingBest = -1;
         }
-        if (this.liftboy.ai != -1) {
-            this.liftboy.ag = this.liftboy.ai;
-            this.liftboy.ai = -1;
+        if (this.liftboy.pendingLast != -1) {
+            this.liftboy.last = this.liftboy.pendingLast;
+            this.liftboy.pendingLast = -1;
         }
-        Liftboy.a_8 = liftboy.g;
-        this.liftboy.aO = 0;
-        this.liftboy.aP = 0;
-        this.liftboy.c_4 = false;
+        Liftboy.state = liftboy.target;
+        this.liftboy.row = 0;
+        this.liftboy.score = 0;
+        this.liftboy.carrying = false;
     }
 }

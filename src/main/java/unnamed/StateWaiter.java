@@ -1,6 +1,6 @@
 /*
- * A thread that busy-waits until Liftboy.a_8 equals g. It gives up after 1000 ms by forcing a_8 to
- * 0.
+ * A thread that busy-waits until Liftboy.state equals the target. It gives up after 1000 ms by
+ * forcing the state to 0.
  */
 package unnamed;
 
@@ -14,10 +14,10 @@ public class StateWaiter extends Thread {
 
     @Override
     public void run() {
-        while (Liftboy.a_8 != liftboy.g) {
-            // The time is measured from a_18, not from when the thread started.
-            if (System.currentTimeMillis() - liftboy.a_18 > 1000L) {
-                Liftboy.a_8 = 0;
+        while (Liftboy.state != liftboy.target) {
+            // The time is measured from switchTime, not from when the thread started.
+            if (System.currentTimeMillis() - liftboy.switchTime > 1000L) {
+                Liftboy.state = 0;
                 break;
             }
         }

@@ -36,26 +36,26 @@ public class LiftboyTest {
     @Test
     public void menuAndHelp() throws Exception {
         keys(-2, -5);
-        assertEquals(1, Liftboy.a_8);
-        assertTrue(l.c_10.length > 2);
+        assertEquals(1, Liftboy.state);
+        assertTrue(l.help.length > 2);
         keys(-5);
-        assertEquals(0, Liftboy.a_8);
+        assertEquals(0, Liftboy.state);
     }
 
     @Test
     public void gamePaintScoreAndBack() throws Exception {
         keys(-5, -5);
-        assertTrue(l.c > 0 && !l.c_4);
-        Image image = Image.createImage(l.ad, l.ae);
+        assertTrue(l.frames > 0 && !l.carrying);
+        Image image = Image.createImage(l.width, l.height);
         v.paint(image.getGraphics());
         int[] pixel = new int[1];
-        image.getRGB(pixel, 0, 1, l.ad / 2, l.a_24.getHeight() + 4, 1, 1);
+        image.getRGB(pixel, 0, 1, l.width / 2, l.font.getHeight() + 4, 1, 1);
         assertEquals(0, pixel[0] & 0xffffff);
         keys(-2, -2, -5);
-        assertTrue(l.c_4);
+        assertTrue(l.carrying);
         keys(-2, -2, -5, 22);
-        assertEquals(1, l.ag);
-        assertEquals(1, l.af);
+        assertEquals(1, l.last);
+        assertEquals(1, l.best);
         v.keyRepeated(22);
         assertSame(l, MIDletBridge.getCurrentMIDlet());
     }
@@ -65,28 +65,28 @@ public class LiftboyTest {
         keys(-5);
         v.hideNotify();
         v.keyPressed(-2);
-        int frames = l.c;
+        int frames = l.frames;
         keys();
-        assertEquals(frames, l.c);
-        assertEquals(0, l.aO);
+        assertEquals(frames, l.frames);
+        assertEquals(0, l.row);
         v.keyReleased(-2);
         keys();
-        assertTrue(l.c > frames);
+        assertTrue(l.frames > frames);
         keys(22);
     }
 
     @Test
     public void waiterGivesUp() {
-        Liftboy.a_8 = 1;
-        l.g = 2;
-        l.a_18 = 0;
+        Liftboy.state = 1;
+        l.target = 2;
+        l.switchTime = 0;
         new StateWaiter(l).run();
-        assertEquals(0, Liftboy.a_8);
+        assertEquals(0, Liftboy.state);
     }
 
     @Test
     public void textWraps() {
-        String[] lines = Liftboy.a("a a abcdef\nb", l.a_24, l.a_24.stringWidth("a a"), 0);
+        String[] lines = Liftboy.a("a a abcdef\nb", l.font, l.font.stringWidth("a a"), 0);
         assertArrayEquals(new String[] {"a a", "abcdef", "b"}, lines);
     }
 }
