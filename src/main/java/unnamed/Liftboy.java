@@ -45,7 +45,7 @@ public class Liftboy extends MIDlet {
         new StateWaiter(this).start();
     }
 
-    void c() {
+    void load() {
         font = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL);
         try {
             InputStream in = getClass().getResourceAsStream("/text");
@@ -54,7 +54,7 @@ public class Liftboy extends MIDlet {
             while ((b = in.read()) >= 0) {
                 out.write(b);
             }
-            strings = a(new String(out.toByteArray(), "UTF-8"), font, Integer.MAX_VALUE, 0);
+            strings = wrap(new String(out.toByteArray(), "UTF-8"), font, Integer.MAX_VALUE, 0);
         } catch (Exception e) {
         }
     }
@@ -63,7 +63,7 @@ public class Liftboy extends MIDlet {
         return strings[i];
     }
 
-    static String[] a(String s, Font f, int w, int i) {
+    static String[] wrap(String s, Font f, int w, int i) {
         int end = s.indexOf('\n', i);
         if (end < 0) {
             end = s.length();
@@ -76,14 +76,14 @@ public class Liftboy extends MIDlet {
             }
             end = space;
         }
-        String[] rest = end < s.length() ? a(s, f, w, end + 1) : new String[0];
+        String[] rest = end < s.length() ? wrap(s, f, w, end + 1) : new String[0];
         String[] lines = new String[rest.length + 1];
         lines[0] = s.substring(i, end);
         System.arraycopy(rest, 0, lines, 1, rest.length);
         return lines;
     }
 
-    static void a(Liftboy l, int s) {
+    static void leave(Liftboy l, int s) {
         // The resetter clears the score, so it is kept as pending values first.
         if (state == 3) {
             l.pendingLast = l.score;
@@ -93,20 +93,20 @@ public class Liftboy extends MIDlet {
         }
     }
 
-    static void b(Liftboy l, int s) {
+    static void enter(Liftboy l, int s) {
         if (s == 3) {
             l.gameOver = false;
         }
     }
 
-    void z() {
+    void tick() {
         // 600 frames of 50 ms make a 30 s game.
         if (state == 3 && !paused && !gameOver && ++frames >= 600) {
             gameOver = true;
         }
     }
 
-    void a(Graphics g) {
+    void paint(Graphics g) {
         g.setColor(0xffffff);
         g.fillRect(0, 0, width, height);
         g.setColor(0);
@@ -136,7 +136,7 @@ public class Liftboy extends MIDlet {
         }
     }
 
-    void f_3(int k) {
+    void press(int k) {
         if (paused || hidden) {
             return;
         }
@@ -164,7 +164,7 @@ public class Liftboy extends MIDlet {
         }
     }
 
-    void g(int k) {
+    void release(int k) {
         // A press while paused or hidden did nothing; its release wakes the screen.
         paused = false;
         hidden = false;

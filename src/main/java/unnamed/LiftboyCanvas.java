@@ -1,6 +1,6 @@
 /*
  * A canvas that hands drawing and key events to a Liftboy instance and drives it from a loop. Each
- * pass advances it with z(), repaints and waits for the paint to finish, then sleeps so that a
+ * pass advances it with tick(), repaints and waits for the paint to finish, then sleeps so that a
  * frame lasts at least 50 ms.
  */
 package unnamed;
@@ -18,19 +18,19 @@ public class LiftboyCanvas extends Canvas implements Runnable {
         this.liftboy = liftboy;
         liftboy.width = this.getWidth();
         liftboy.height = this.getHeight();
-        liftboy.c();
+        liftboy.load();
         // These are built only while help is null, so a second canvas over the same Liftboy keeps
         // the existing ones.
         if (liftboy.help == null) {
-            liftboy.help = Liftboy.a(Liftboy.a_6(59), liftboy.font, liftboy.width - 2, 0);
-            liftboy.about = Liftboy.a(Liftboy.a_6(58) + "\n" + Liftboy.a_6(66) + ": " + Liftboy.a_6(29), liftboy.font, liftboy.width - 2, 0);
+            liftboy.help = Liftboy.wrap(Liftboy.a_6(59), liftboy.font, liftboy.width - 2, 0);
+            liftboy.about = Liftboy.wrap(Liftboy.a_6(58) + "\n" + Liftboy.a_6(66) + ": " + Liftboy.a_6(29), liftboy.font, liftboy.width - 2, 0);
         }
     }
 
     public void run() {
         while (true) {
             synchronized (this) {
-                liftboy.z();
+                liftboy.tick();
                 this.repaint();
                 // This blocks until paint has run, so the measured frame time includes the
                 // drawing.
@@ -63,21 +63,21 @@ public class LiftboyCanvas extends Canvas implements Runnable {
     }
 
     public void paint(Graphics g) {
-        liftboy.a(g);
+        liftboy.paint(g);
     }
 
     public void keyPressed(int keyCode) {
-        liftboy.f_3(keyCode);
+        liftboy.press(keyCode);
     }
 
     public void keyRepeated(int keyCode) {
-        // Held-down repeats of code 22 are dropped, so only its first press reaches f_3.
+        // Held-down repeats of code 22 are dropped, so only its first press reaches press().
         if (keyCode != 22) {
-            liftboy.f_3(keyCode);
+            liftboy.press(keyCode);
         }
     }
 
     public void keyReleased(int keyCode) {
-        liftboy.g(keyCode);
+        liftboy.release(keyCode);
     }
 }

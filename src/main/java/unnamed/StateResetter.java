@@ -14,8 +14,8 @@ public class StateResetter extends Thread {
 
     @Override
     public void run() {
-        Liftboy.a(this.liftboy, liftboy.target);
-        Liftboy.b(this.liftboy, liftboy.target);
+        Liftboy.leave(this.liftboy, liftboy.target);
+        Liftboy.enter(this.liftboy, liftboy.target);
         this.liftboy.frames = 0;
         // -1 means nothing is pending. Resetting it makes each value apply only once.
         if (this.liftboy.pendingBest != -1) {

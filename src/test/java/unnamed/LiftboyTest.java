@@ -86,7 +86,7 @@ public class LiftboyTest {
 
     @Test
     public void textWraps() {
-        String[] lines = Liftboy.a("a a abcdef\nb", l.font, l.font.stringWidth("a a"), 0);
+        String[] lines = Liftboy.wrap("a a abcdef\nb", l.font, l.font.stringWidth("a a"), 0);
         assertArrayEquals(new String[] {"a a", "abcdef", "b"}, lines);
     }
 }
