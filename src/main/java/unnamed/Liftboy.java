@@ -99,6 +99,10 @@ public class Liftboy extends MIDlet {
         }
     }
 
+    int mark() {
+        return (score * 3 + (carrying ? 4 : 2)) % 5;
+    }
+
     void tick() {
         // 600 frames of 50 ms make a 30 s game.
         if (state == 3 && !paused && !gameOver && ++frames >= 600) {
@@ -114,12 +118,11 @@ public class Liftboy extends MIDlet {
         int h = font.getHeight();
         if (state == 3) {
             int floor = (height - h) / 5;
-            int mark = (score * 3 + (carrying ? 4 : 2)) % 5;
             for (int i = 1; i <= 5; i++) {
                 g.drawLine(0, h + i * floor, width, h + i * floor);
             }
             g.fillRect(width / 2 - 8, h + row * floor + 2, 16, floor - 3);
-            g.drawRect(4, h + mark * floor + 2, 12, floor - 4);
+            g.drawRect(4, h + mark() * floor + 2, 12, floor - 4);
             g.drawString(score + "  " + (600 - frames) / 20, 0, 0, 0);
             if (paused || gameOver) {
                 g.drawString(a_6(paused ? 3 : 4), width / 2, height / 2, Graphics.TOP | Graphics.HCENTER);
@@ -155,7 +158,7 @@ public class Liftboy extends MIDlet {
                 switchTo(row == 0 ? 3 : row);
             } else if (state != 3 || gameOver) {
                 switchTo(0);
-            } else if (row == (score * 3 + (carrying ? 4 : 2)) % 5) {
+            } else if (row == mark()) {
                 if (carrying) {
                     score++;
                 }
